@@ -239,7 +239,7 @@ public class BelbelixInterstitial  extends BelbelixBase implements TransactionLi
      public void adWillClose()
     {
         try {
-            mAdView.removeView(mAdView);
+            ((ViewGroup) mAdView.getParent()).removeView(mAdView);
             sendToAdListener(AdListenerEvents.adWillDisappear, null, null, null);
             // Closing continues through the transaction listener into adHasClosed.
             mTransactionListener.adHasClosed();
@@ -265,7 +265,7 @@ public class BelbelixInterstitial  extends BelbelixBase implements TransactionLi
         try {
             // The listener hears userWillLeaveApp before the browser opens.
             sendToAdListener(AdListenerEvents.userWillLeaveApp,null,null,null);
-            mAdView.removeView(mAdView);
+            ((ViewGroup) mAdView.getParent()).removeView(mAdView);
             mAdView.destroy();
             Utils.redirectToBrowser(url);
             resetControllerState();

@@ -1,0 +1,7 @@
+/* Stand-in for AndEngine GLES2, which no registry here serves: only the members Save Blue calls. */
+package org.andengine.engine.handler;
+
+public interface IUpdateHandler {
+
+	void onUpdate(float secondsElapsed);
+}

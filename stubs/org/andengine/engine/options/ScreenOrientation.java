@@ -1,0 +1,6 @@
+/* Stand-in for AndEngine GLES2, which no registry here serves: only the members Save Blue calls. */
+package org.andengine.engine.options;
+
+public enum ScreenOrientation {
+	PORTRAIT_FIXED
+}

@@ -1,0 +1,5 @@
+/* Stand-in for AndEngine GLES2, which no registry here serves: only the members Save Blue calls. */
+package org.andengine.opengl.vbo;
+
+public class VertexBufferObjectManager {
+}
