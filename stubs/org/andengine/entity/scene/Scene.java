@@ -24,10 +24,6 @@ public class Scene extends Entity {
 	private SpriteBackground mBackground;
 	private float mSecondsElapsedTotal;
 
-	public SpriteBackground getBackground() {
-		return mBackground;
-	}
-
 	public void setBackground(SpriteBackground background) {
 		mBackground = background;
 	}

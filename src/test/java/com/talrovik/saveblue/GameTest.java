@@ -232,15 +232,18 @@ public class GameTest {
 	}
 
 	@Test
-	public void retryStartsANewGameAndMenuGoesBack() {
+	public void retryStartsANewGameAndMenuGoesBackKeepingMusicOff() {
+		tap(35, 740);
 		collide();
 		tap(240, 440);
 		assertTrue(scene() instanceof GameScene);
 		assertEquals(BaseActivity.SceneType.GAME, BaseActivity.currentScene);
 		collide();
 		tap(240, 560);
-		assertTrue(scene() instanceof MainMenuScene);
+		MainMenuScene menu = (MainMenuScene) scene();
 		assertEquals(BaseActivity.SceneType.MENU, BaseActivity.currentScene);
+		assertTrue(menu.musicoff.isVisible() && !menu.musicOn.isVisible() && !BaseActivity.music.isPlaying());
+		tap(35, 740);
 	}
 
 	@Test
