@@ -35,7 +35,7 @@ public class ResultScene extends Scene implements ButtonSprite.OnClickListener {
 
 		Font font = FontFactory.create(activity.getFontManager(), activity.getTextureManager(), 256, 256,
 				Typeface.DEFAULT_BOLD, ImageConstants.TEXT_SIZE);
-		score = new Text(BaseActivity.CAMERA_WIDTH / 4, BaseActivity.CAMERA_HEIGHT / 4, font,
+		score = new Text(BaseActivity.CAMERA_WIDTH / 12, BaseActivity.CAMERA_HEIGHT / 4, font,
 				"You saved blue for " + GameScene.totalSeconds + " s", activity.getVertexBufferObjectManager());
 		attachChild(score);
 

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +25,7 @@ import moregames.ConfigServer;
 
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.Text;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Plays the game as a player would: touches on the activity's view, the looper stepped, the scene read. */
@@ -224,11 +228,21 @@ public class GameTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void blueMeetingRedShowsTheScore() {
 		ResultScene result = collide();
 		assertEquals(BaseActivity.SceneType.RESULT, BaseActivity.currentScene);
 		assertEquals("You saved blue for " + GameScene.totalSeconds + " s", result.score.getText().toString());
 		assertEquals(ImageConstants.TEXT_SIZE, result.score.getFont().getSize(), 0);
+		Paint paint = new Paint();
+		paint.setTypeface(Typeface.DEFAULT_BOLD);
+		paint.setTextSize(ImageConstants.TEXT_SIZE);
+		for (int seconds : new int[] { 7, 42, 137 }) {
+			GameScene.totalSeconds = seconds;
+			Text score = new ResultScene().score;
+			float end = score.getX() + paint.measureText(score.getText().toString());
+			assertTrue(seconds + " s ends at " + end, score.getX() >= 0 && end <= BaseActivity.CAMERA_WIDTH);
+		}
 	}
 
 	@Test

@@ -83,6 +83,14 @@ public class InstreamViewLinker {
         }
         return isValid;
     }
+    /**
+     * Color.parseColor takes only #RRGGBB, so a #RGB color has each digit doubled first.
+     */
+    private static int parseColor(String color)
+    {
+        if (color.length()==4) color=color.replaceAll("([A-Fa-f0-9])","$1$1");
+        return Color.parseColor(color);
+    }
     private int convertDpToPx(float dp)
     {
         // Rounds half up. For example, 95 dp at density 1.5 gives 142.5 + 0.5, which is 143 px.
@@ -144,25 +152,25 @@ public class InstreamViewLinker {
                 }
 
 
-                if (isValidColor(content.getHeadlineColor())) fieldHeadline.setTextColor(Color.parseColor(content.getHeadlineColor()));
-                if (isValidColor(content.getCTAColor())) fieldButton.setBackgroundColor(Color.parseColor(content.getCTAColor()));
+                if (isValidColor(content.getHeadlineColor())) fieldHeadline.setTextColor(parseColor(content.getHeadlineColor()));
+                if (isValidColor(content.getCTAColor())) fieldButton.setBackgroundColor(parseColor(content.getCTAColor()));
                 if (isValidColor(content.getCTATextColor()))
-                    fieldButton.setTextColor(Color.parseColor(content.getCTATextColor()));
+                    fieldButton.setTextColor(parseColor(content.getCTATextColor()));
 
                 // The background is replaced only when at least one color is valid. The border is
                 // a 2 px stroke.
                 GradientDrawable gd = new GradientDrawable();
                 if (isValidColor(content.getBackgroundColor()) && isValidColor(content.getBorderColor())) {
-                    gd.setColor(Color.parseColor(content.getBackgroundColor()));
-                    gd.setStroke(2, Color.parseColor(content.getBorderColor()));
+                    gd.setColor(parseColor(content.getBackgroundColor()));
+                    gd.setStroke(2, parseColor(content.getBorderColor()));
                     container.setBackgroundDrawable(gd);
                 }
                 else if ( isValidColor(content.getBorderColor()) ) {
-                    gd.setStroke(2, Color.parseColor(content.getBorderColor()));
+                    gd.setStroke(2, parseColor(content.getBorderColor()));
                     container.setBackgroundDrawable(gd);
                 }
                 else if ( isValidColor(content.getBackgroundColor()) ) {
-                    gd.setColor(Color.parseColor(content.getBackgroundColor()));
+                    gd.setColor(parseColor(content.getBackgroundColor()));
                     container.setBackgroundDrawable(gd);
                 }
 

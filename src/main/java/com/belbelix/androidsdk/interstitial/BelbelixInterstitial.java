@@ -80,7 +80,7 @@ public class BelbelixInterstitial  extends BelbelixBase implements TransactionLi
 
     /**
      * READY with nothing stored loads and then shows; READY with a stored response shows at once.
-     * LOADING only sets the flag, so the Activity set earlier is used.
+     * LOADING keeps the Activity and sets the flag, so the ad shows there once it arrives.
      */
     public void showAd(Activity ref,String placementID) {
 
@@ -105,6 +105,7 @@ public class BelbelixInterstitial  extends BelbelixBase implements TransactionLi
                     break;
                 }
                 case LOADING: {
+                    Utils.setActivity(ref);
                     showImmediately = true;
                     break;
                 }

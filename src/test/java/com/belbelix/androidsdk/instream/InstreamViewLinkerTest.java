@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.*;
@@ -32,7 +33,7 @@ public class InstreamViewLinkerTest {
     }
 
     static class Ad implements InstreamAdFormat {
-        String color = "#00FF00", url = "https://dest.example/x";
+        String color = "#00FF00", border, url = "https://dest.example/x";
         boolean ready = true, clicked;
         Bitmap bmp = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         public String getRequestID() { return "r"; }
@@ -44,7 +45,7 @@ public class InstreamViewLinkerTest {
         public String getCTAColor() { return null; }
         public String getCTATextColor() { return null; }
         public String getBackgroundColor() { return null; }
-        public String getBorderColor() { return null; }
+        public String getBorderColor() { return border; }
         public int getIconWidth() { return 0; }
         public int getIconHeight() { return 0; }
         public boolean isIconReady() { return false; }
@@ -67,9 +68,12 @@ public class InstreamViewLinkerTest {
 
     TextView headline(View v) { return v.findViewById(R.id.instream_headline); }
 
-    @Test public void bindsContentAndIgnoresBadColour() {
+    @Test public void bindsContentWithShortColourAndIgnoresBadColour() {
         Ad d = new Ad();
+        d.border = "#123";
         View v = l.createAdView(null, d);
+        assertEquals(0xFF112233, shadowOf((GradientDrawable) v.findViewById(R.id.instream_container).getBackground()).getStrokeColor());
+        assertTrue(v.findViewById(R.id.instream_action).hasOnClickListeners());
         assertEquals("Head", headline(v).getText().toString());
         assertEquals("Sub", ((TextView) v.findViewById(R.id.instream_description)).getText().toString());
         assertEquals("Go", ((Button) v.findViewById(R.id.instream_action)).getText().toString());

@@ -65,6 +65,18 @@ public class BelbelixInterstitialTest {
         assertEquals(List.of("adWillAppear", "adDidAppear", "adDidLoad"), ev.subList(5, ev.size()));
     }
 
+    @Test public void showWhileLoadingShowsOverTheGivenActivity() throws Exception {
+        ad.loadAdForPlacement(P);
+        ad.showAd(a, P);
+        await(3);
+        assertEquals(List.of("adWillAppear", "adDidAppear", "adDidLoad"), ev);
+        assertTrue(open(view(), "belbelix://close"));
+        assertNull(view());
+        ad.loadAdForPlacement(P);
+        await(6);
+        assertEquals("adDidLoad", ev.get(5));
+    }
+
     @Test public void showWithoutPreloadThenLeaveApp() throws Exception {
         ad.showAd(a, P);
         await(3);
