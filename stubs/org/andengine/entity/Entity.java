@@ -7,7 +7,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /** A node of the scene tree with a top-left position, a tag and a visibility. */
 public class Entity {
 
-	// The game attaches red balls from a Timer thread.
+	// detachChildren detaches children while it walks the list.
 	private final List<Entity> mChildren = new CopyOnWriteArrayList<Entity>();
 	private Entity mParent;
 	protected float mX;

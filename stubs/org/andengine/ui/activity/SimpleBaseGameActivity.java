@@ -79,6 +79,11 @@ public abstract class SimpleBaseGameActivity extends Activity {
 		super.onPause();
 	}
 
+	/** The frame loop runs on the main looper, so that is the update thread. */
+	public void runOnUpdateThread(Runnable runnable) {
+		mHandler.post(runnable);
+	}
+
 	public Engine getEngine() {
 		return mEngine;
 	}

@@ -68,10 +68,10 @@ public class GameScene extends Scene implements IOnAreaTouchListener, IOnSceneTo
 	int positionChangeY = 0;
 	long delay = 15000;
 	/**
-	 * Timer keeps the period it was scheduled with. Later increments only affect the next schedule
-	 * call and the check in addRedBall.
+	 * Timer keeps the period it was scheduled with. Later increments only affect the check in
+	 * addRedBall.
 	 */
-	static long period = 15000; //milli seconds
+	long period = 15000; //milli seconds
 	int seconds = 5;
 	TextView secondsTv;
 	static int redBallsCount = 0;
@@ -85,6 +85,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener, IOnSceneTo
 	SpriteBackground bg ;
 	static int inc = 5000; // added to period every time a new red ball is added
 	AddBallTask ad;
+	CountDownTimer countDown;
 	
 	
 
@@ -347,7 +348,13 @@ public class GameScene extends Scene implements IOnAreaTouchListener, IOnSceneTo
 		public void run() {
 			oldPeriod = period;
 			period += inc;
-			addRedBall(physicsWorld, posX, posY, true ); // boolean is for setting velocity
+			// Bodies are made on the update thread, never while the world steps.
+			activity.runOnUpdateThread(new Runnable() {
+				@Override
+				public void run() {
+					addRedBall(physicsWorld, posX, posY, true ); // boolean is for setting velocity
+				}
+			});
 			// The popup runs only when the camera is exactly 1024x600.
 			if(BaseActivity.CAMERA_WIDTH == 1024 && BaseActivity.CAMERA_HEIGHT == 600){
 				activity.runOnUiThread(showAdPopup());
@@ -371,6 +378,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener, IOnSceneTo
 		totalSeconds = Math.round(getSecondsElapsedTotal());
 		timer.cancel();
 		timer.purge();
+		countDown.cancel();
 		if (ad != null) {
 			ad.cancel();
 		}
@@ -415,7 +423,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener, IOnSceneTo
 		secondsTv.setText("" + String.valueOf(seconds));	
 
 		// The label shows the whole seconds left, truncated. For example, 2999 ms shows 2.
-		new CountDownTimer(4000, 1000) {
+		countDown = new CountDownTimer(4000, 1000) {
 
 			@Override
 			public void onFinish() {
@@ -428,10 +436,15 @@ public class GameScene extends Scene implements IOnAreaTouchListener, IOnSceneTo
 					// every period ms, using the value at scheduling time.
 					timer.schedule(ad, delay, period);
 				// The initial red balls stay still until the countdown ends. Then they all get the
-				// same velocity.
-				for(int r = 0; r< RedBodies.size(); r++){
-					RedBodies.get(r).setLinearVelocity(ImageConstants.VELOCITY_X, ImageConstants.VELOCITY_Y);
-				}
+				// same velocity, on the update thread.
+				activity.runOnUpdateThread(new Runnable() {
+					@Override
+					public void run() {
+						for(int r = 0; r< RedBodies.size(); r++){
+							RedBodies.get(r).setLinearVelocity(ImageConstants.VELOCITY_X, ImageConstants.VELOCITY_Y);
+						}
+					}
+				});
 			}
 			@Override
 			public void onTick(long millisUntilFinished) {

@@ -182,9 +182,9 @@ public class MainMenuScene extends MenuScene implements ButtonSprite.OnClickList
 			float pTouchAreaLocalY) {
 
 		switch (pButtonSprite.getTag()) {
-		// Tears this scene down. The background sprite is separate from the children and must be
-		// disposed on its own. The scene is disposed only after the game scene has been passed to
-		// the activity.
+		// Tears this scene down and unloads its textures. The background sprite is separate from the
+		// children and must be disposed on its own. The scene is disposed only after the game scene
+		// has been passed to the activity.
 		case 1:
 			this.detachChildren();
 			this.clearEntityModifiers();
@@ -192,6 +192,10 @@ public class MainMenuScene extends MenuScene implements ButtonSprite.OnClickList
 			this.clearUpdateHandlers();
 			bg.getSprite().detachSelf();
 			bg.getSprite().dispose();
+			for (TextureRegion region : new TextureRegion[] { BackgroundTexture, playTextureRegion, helpTextureRegion, pressedHelpTextureRegion,
+					aboutusTextureRegion, pressedAboutusTextureRegion, musiconTexture, musicoffTexture, freeappsTRegion, pressedfreeappsTRegion }) {
+				activity.getTextureManager().unloadTexture(region.getTexture());
+			}
 			
 			BaseActivity.currentScene = BaseActivity.SceneType.GAME;
 			activity.setCurrentScene(new GameScene());

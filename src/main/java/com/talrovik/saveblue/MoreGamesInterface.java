@@ -47,8 +47,8 @@ public class MoreGamesInterface {
 	public static void init(Context context) {
 		if(DEBUG) Log.d(TAG, "init()");
 		mContext = context.getApplicationContext();
-		// Each init call creates a new pool of two threads.
-		mExecutorService = Executors.newFixedThreadPool(2);
+		// The first init call creates the pool of two threads; later calls reuse it.
+		if(mExecutorService == null) mExecutorService = Executors.newFixedThreadPool(2);
 		if(!isAsynkTaskExecuting){
 			
 			mExecutorService.submit(new MyMoreGameUrlGetRunnable(mContext));
@@ -143,8 +143,13 @@ public class MoreGamesInterface {
 				factory.setExpandEntityReferences(false);
 				// Create a new builder
 				DocumentBuilder builder = factory.newDocumentBuilder();
-				// Read the input stream and produce a Document
-				Document doc = builder.parse(inputStream);
+				// Read the input stream and produce a Document, then close the stream
+				Document doc;
+				try {
+					doc = builder.parse(inputStream);
+				} finally {
+					inputStream.close();
+				}
 				// Get the elements from the document	
 				NodeList nodes = doc.getElementsByTagName("root");
 				// Only the first <root> and its first moreGamesUrl are read. A missing value

@@ -62,10 +62,14 @@ public class ResultScene extends Scene implements ButtonSprite.OnClickListener {
 	@Override
 	public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 
-		// Tears this scene down before the next one is passed to the activity, as the menu does.
+		// Tears this scene down and unloads its textures before the next one is passed to the
+		// activity, as the menu does.
 		this.detachChildren();
 		this.clearTouchAreas();
 		bg.getSprite().dispose();
+		for (Sprite sprite : new Sprite[] { bg.getSprite(), retry, menu }) {
+			activity.getTextureManager().unloadTexture(sprite.getTextureRegion().getTexture());
+		}
 
 		switch (pButtonSprite.getTag()) {
 		case 1:

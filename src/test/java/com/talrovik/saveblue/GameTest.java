@@ -17,15 +17,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Set;
 
 import moregames.ConfigServer;
 
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
+import org.andengine.opengl.texture.TextureManager;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -100,9 +103,18 @@ public class GameTest {
 		return game;
 	}
 
-	/** Drags blue onto the last red ball until they meet. */
+	int texturesLoaded() throws Exception {
+		Field loaded = TextureManager.class.getDeclaredField("mTexturesLoaded");
+		loaded.setAccessible(true);
+		return ((Set<?>) loaded.get(activity.getTextureManager())).size();
+	}
+
 	ResultScene collide() {
-		GameScene game = play();
+		return collide(play());
+	}
+
+	/** Drags blue onto the last red ball until they meet. */
+	ResultScene collide(GameScene game) {
 		Sprite blue = game.blueball.blueBallSprite;
 		Sprite red = game.redball.RedBallSprite;
 		touch(MotionEvent.ACTION_DOWN, centreX(blue), centreY(blue));
@@ -211,20 +223,26 @@ public class GameTest {
 	}
 
 	@Test
-	public void timerAddsAMovingRedBall() throws Exception {
+	public void timerAddsAMovingRedBallOnTheUpdateThreadAndANewGameStartsAfresh() throws Exception {
 		tap(240, 320);
 		GameScene game = (GameScene) scene();
 		game.delay = 50;
 		run(4.05);
-		for (int i = 0; i < 200 && GameScene.RedBodies.size() < 4; i++) {
+		for (int i = 0; i < 200 && game.period == 15000; i++) {
 			Thread.sleep(10);
 		}
+		Thread.sleep(100);
+		assertEquals(3, GameScene.RedBodies.size());
+		run(0);
 		assertEquals(4, GameScene.RedBodies.size());
 		Sprite red = game.redball.RedBallSprite;
 		assertEquals(game, red.getParent());
 		float x = red.getX();
 		run(0.1);
 		assertNotEquals(x, red.getX(), 0);
+		collide(game);
+		tap(240, 440);
+		assertEquals(15000, ((GameScene) scene()).period);
 	}
 
 	@Test
@@ -246,7 +264,8 @@ public class GameTest {
 	}
 
 	@Test
-	public void retryStartsANewGameAndMenuGoesBackKeepingMusicOff() {
+	public void retryStartsANewGameAndMenuGoesBackKeepingMusicOffAndNoTextures() throws Exception {
+		int textures = texturesLoaded();
 		tap(35, 740);
 		collide();
 		tap(240, 440);
@@ -257,6 +276,7 @@ public class GameTest {
 		MainMenuScene menu = (MainMenuScene) scene();
 		assertEquals(BaseActivity.SceneType.MENU, BaseActivity.currentScene);
 		assertTrue(menu.musicoff.isVisible() && !menu.musicOn.isVisible() && !BaseActivity.music.isPlaying());
+		assertEquals(textures, texturesLoaded());
 		tap(35, 740);
 	}
 

@@ -12,10 +12,7 @@ import com.badlogic.gdx.physics.box2d.World;
 
 import org.andengine.engine.handler.IUpdateHandler;
 
-/**
- * A Box2D world that moves its connected shapes after each step. Calls are serialised on this
- * object, since the game adds bodies from a Timer thread.
- */
+/** A Box2D world that moves its connected shapes after each step. */
 public class PhysicsWorld implements IUpdateHandler {
 
 	static {

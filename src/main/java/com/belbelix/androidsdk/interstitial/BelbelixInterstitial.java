@@ -119,14 +119,14 @@ public class BelbelixInterstitial  extends BelbelixBase implements TransactionLi
 
     /**
      * Requires an Activity from showAd. adWillAppear fires before the web view is added over
-     * android.R.id.content, and adDidAppear fires after.
+     * android.R.id.content, and adDidAppear fires after. Returns whether the ad is shown.
      */
-    private void internalShowAd()
+    private boolean internalShowAd()
     {
         if (Utils.getActivity()==null) {
             AvocarotLogger.BelbelixLog(AvocarotLogger.Levels.ERROR, null,
                     "Could not show Ad because no Activity was set", null);
-            return;
+            return false;
         }
 
         try {
@@ -141,11 +141,12 @@ public class BelbelixInterstitial  extends BelbelixBase implements TransactionLi
             topView.addView(mAdView);
 
             sendToAdListener(AdListenerEvents.adDidAppear, null, null, null);
-
+            return true;
 
         } catch (Exception e) {
             AvocarotLogger.BelbelixLog(AvocarotLogger.Levels.ERROR, null,
                     "Could not show Ad in WebView:" + e.toString(), null);
+            return false;
         }
     }
 
@@ -211,11 +212,17 @@ public class BelbelixInterstitial  extends BelbelixBase implements TransactionLi
             {
 
                 // When showing immediately, adWillAppear and adDidAppear reach the listener before
-                // adDidLoad, and status is not set back to READY here.
+                // adDidLoad, and status is not set back to READY here. An ad that can't be shown
+                // is reported as a failure and resets the state instead.
                 if (showImmediately) {
                     mPreLoadedResponse =bid;
-                    internalShowAd();
-                    sendToAdListener( AdListenerEvents.adDidLoad,null,null,null);
+                    if (internalShowAd()) {
+                        sendToAdListener( AdListenerEvents.adDidLoad,null,null,null);
+                    }
+                    else {
+                        sendToAdListener(AdListenerEvents.adDidFailToLoad, null, new Exception("Could not show Ad"), null);
+                        resetControllerState();
+                    }
                 }
                 else {
                     mPreLoadedResponse =bid;

@@ -77,6 +77,15 @@ public class BelbelixInterstitialTest {
         assertEquals("adDidLoad", ev.get(5));
     }
 
+    @Test public void showThatFailsReportsAndLetsTheNextShowRun() throws Exception {
+        ad.showAd(null, P);
+        await(2);
+        assertEquals(List.of("adWillAppear", "fail:Could not show Ad"), ev);
+        ad.showAd(a, P);
+        await(5);
+        assertEquals(List.of("adWillAppear", "adDidAppear", "adDidLoad"), ev.subList(2, ev.size()));
+    }
+
     @Test public void showWithoutPreloadThenLeaveApp() throws Exception {
         ad.showAd(a, P);
         await(3);
