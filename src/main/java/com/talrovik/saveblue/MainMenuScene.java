@@ -24,14 +24,14 @@ import org.andengine.opengl.texture.region.TextureRegion;
 public class MainMenuScene extends MenuScene implements ButtonSprite.OnClickListener{
 
 	/**
-	 * onClick matches literal case values 1 to 6, so these tags must keep these numbers.
+	 * Final, so that onClick can switch on them.
 	 */
-	int PLAY_TAG = 1;
-	int HELP_TAG = 2;
-	int ABOUT_TAG = 3;
-	int MUSICON_TAG =4;
-	int MUSICOFF_TAG =5;
-	int FREEAPPS_TAG=6;
+	final int PLAY_TAG = 1;
+	final int HELP_TAG = 2;
+	final int ABOUT_TAG = 3;
+	final int MUSICON_TAG =4;
+	final int MUSICOFF_TAG =5;
+	final int FREEAPPS_TAG=6;
 
 	Scene helpscene;
 	private AdUtility mAdUtility;
@@ -185,7 +185,7 @@ public class MainMenuScene extends MenuScene implements ButtonSprite.OnClickList
 		// Tears this scene down and unloads its textures. The background sprite is separate from the
 		// children and must be disposed on its own. The scene is disposed only after the game scene
 		// has been passed to the activity.
-		case 1:
+		case PLAY_TAG:
 			this.detachChildren();
 			this.clearEntityModifiers();
 			this.clearTouchAreas();
@@ -203,7 +203,7 @@ public class MainMenuScene extends MenuScene implements ButtonSprite.OnClickList
 			this.dispose();
 			break;
 
-		case 2:
+		case HELP_TAG:
 			
 			// Android dialogs must be created on the UI thread, and this click arrives on the
 			// engine's thread.
@@ -220,7 +220,7 @@ public class MainMenuScene extends MenuScene implements ButtonSprite.OnClickList
 					});
 			
 			break;
-		case 3:
+		case ABOUT_TAG:
 			
 			activity.runOnUiThread(
 					new Runnable() {
@@ -236,7 +236,7 @@ public class MainMenuScene extends MenuScene implements ButtonSprite.OnClickList
 			break;
 		// Both music buttons toggle based on the real playback state, not on which icon was
 		// tapped. MUSIC_IS_OFF keeps the choice for the next menu build.
-		case 4:
+		case MUSICON_TAG:
 			if (BaseActivity.music.isPlaying()) {
 
 				musicOn.setVisible(false);
@@ -256,7 +256,7 @@ public class MainMenuScene extends MenuScene implements ButtonSprite.OnClickList
 
 			break;
 			
-		case 5:
+		case MUSICOFF_TAG:
 			if (!BaseActivity.music.isPlaying()) {
 				musicoff.setVisible(false);
 				musicOn.setVisible(true);
@@ -271,7 +271,7 @@ public class MainMenuScene extends MenuScene implements ButtonSprite.OnClickList
 
 			break;
 			
-		case 6:
+		case FREEAPPS_TAG:
 			
 			// Opens the "more games" page in a browser
 			activity.runOnUiThread(new Runnable() {

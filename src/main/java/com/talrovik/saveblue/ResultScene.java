@@ -19,8 +19,8 @@ import org.andengine.opengl.texture.region.TextureRegion;
  */
 public class ResultScene extends Scene implements ButtonSprite.OnClickListener {
 
-	int RETRY_TAG = 1;
-	int MENU_TAG = 2;
+	final int RETRY_TAG = 1;
+	final int MENU_TAG = 2;
 
 	BaseActivity activity = BaseActivity.getSharedInstance();
 	SpriteBackground bg = new SpriteBackground(new Sprite(0, 0, createTextureRegion(ImageConstants.MENU_BACKGROUND),
@@ -72,11 +72,11 @@ public class ResultScene extends Scene implements ButtonSprite.OnClickListener {
 		}
 
 		switch (pButtonSprite.getTag()) {
-		case 1:
+		case RETRY_TAG:
 			BaseActivity.currentScene = BaseActivity.SceneType.GAME;
 			activity.setCurrentScene(new GameScene());
 			break;
-		case 2:
+		case MENU_TAG:
 			BaseActivity.currentScene = BaseActivity.SceneType.MENU;
 			activity.setCurrentScene(new MainMenuScene());
 			break;
