@@ -8,12 +8,12 @@ import java.util.Timer;
 public class AdUtility {
 
   /**
-   * These equal RelativeLayout's rule constants of the same names, so they can be passed wherever
-   * a RelativeLayout rule verb is expected.
+   * RelativeLayout's rule constants of the same names, so they can be passed wherever a
+   * RelativeLayout rule verb is expected.
    */
-  public  final static int ALIGN_PARENT_TOP = 10;
-  public  final static int CENTER_HORIZONTAL = 14;
-  public  final static int ALIGN_PARENT_BOTTOM = 12;
+  public  final static int ALIGN_PARENT_TOP = RelativeLayout.ALIGN_PARENT_TOP;
+  public  final static int CENTER_HORIZONTAL = RelativeLayout.CENTER_HORIZONTAL;
+  public  final static int ALIGN_PARENT_BOTTOM = RelativeLayout.ALIGN_PARENT_BOTTOM;
   
   private RelativeLayout  mParentLayout;
   private int mAlignment_1, mAlignment_2, mAdBannerSize;
