@@ -105,11 +105,11 @@ public class GameScene extends Scene implements IOnAreaTouchListener, IOnSceneTo
 		blueball = new BlueBall();
 		blueball.blueBallSprite.detachSelf();
 		attachChild(blueball.blueBallSprite); 
-		createBlueBallBody(); // blueball will b e user controlled
+		createBlueBallBody(); // blueball will be user controlled
 		physicsWorld.registerPhysicsConnector(new PhysicsConnector(blueball.blueBallSprite, blueBody, true, false));
 		registerTouchArea(blueball.blueBallSprite);
-		GameScene.this.setOnAreaTouchListener(this);
-		GameScene.this.setOnSceneTouchListener(this);
+		setOnAreaTouchListener(this);
+		setOnSceneTouchListener(this);
 		RedBodies = new ArrayList<Body>();
 		RedSprites = new ArrayList<Sprite>();
 		timer = new Timer();
@@ -224,7 +224,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener, IOnSceneTo
 	 * cap scales with mass: 500 × mass.
 	 */
 	public MouseJoint createMouseJoint(final Sprite pFace, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-		final Body body = (Body)this.physicsWorld.getPhysicsConnectorManager().findBodyByShape(pFace);
+		final Body body = this.physicsWorld.getPhysicsConnectorManager().findBodyByShape(pFace);
 
 		final Vector2 v = body.getWorldCenter();
 
@@ -243,7 +243,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener, IOnSceneTo
 	}
 	
 	private ContactListener createContactListener(){
-		ContactListener contactListener = new ContactListener() {
+		return new ContactListener() {
 
 			@Override
 			public void preSolve(Contact contact, Manifold oldManifold) {}
@@ -277,7 +277,6 @@ public class GameScene extends Scene implements IOnAreaTouchListener, IOnSceneTo
 		        } 
 			}
 		};
-		return contactListener;
 	}
 
 	
@@ -414,13 +413,12 @@ public class GameScene extends Scene implements IOnAreaTouchListener, IOnSceneTo
 	}
 
 	public Dialog createDialog() {
-		final Dialog d;
-		d = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+		final Dialog d = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 		d.setContentView(R.layout.customdialog);
 		d.setCanceledOnTouchOutside(false);
 		d.setCancelable(true);
 		secondsTv = (TextView)d.findViewById(R.id.seconds);
-		secondsTv.setText("" + String.valueOf(seconds));	
+		secondsTv.setText(String.valueOf(seconds));	
 
 		// The label shows the whole seconds left, truncated. For example, 2999 ms shows 2.
 		countDown = new CountDownTimer(4000, 1000) {
@@ -449,7 +447,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener, IOnSceneTo
 			@Override
 			public void onTick(long millisUntilFinished) {
 				seconds = (int) (millisUntilFinished/1000);
-				secondsTv.setText(""+String.format("%01d",seconds));
+				secondsTv.setText(String.format("%01d",seconds));
 			}
 		}.start();
 

@@ -127,8 +127,7 @@ public class MoreGamesInterface {
 			// create an object of the URL class
 			// by passing the url in string as constructor argument
 			try {
-				URL configUrl;
-				configUrl = new URL(MORE_GAMES_CONFIG_URL);
+				URL configUrl = new URL(MORE_GAMES_CONFIG_URL);
 				// opens a connection, then returns an InputStream
 				// for reading from that connection
 				InputStream inputStream = configUrl.openConnection().getInputStream();
@@ -173,9 +172,8 @@ public class MoreGamesInterface {
 						// exists. Otherwise the URL from an earlier fetch stays.
 						if(MAX_APP_SPECIFIC_URL > 0) {
 							String CURRENT_APP_NAME = mContext.getResources().getString(R.string.app_name);
-							Element appSpecificUrlElement;
 							for(int index = 0; index < MAX_APP_SPECIFIC_URL; index++){
-								appSpecificUrlElement = (Element) appSpecifiUrlNode.item(index);
+								Element appSpecificUrlElement = (Element) appSpecifiUrlNode.item(index);
 								String forAppName = appSpecificUrlElement.getAttribute("forApp");
 								if(DEBUG) Log.d(TAG, "MyMoreGameUrlGetRunnable#run(), forAppName:"+forAppName+", value="+appSpecificUrlElement.getAttribute("value"));
 								// The app name is compared with forApp ignoring case. The first

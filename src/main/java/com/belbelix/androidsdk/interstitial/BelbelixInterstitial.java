@@ -131,7 +131,7 @@ public class BelbelixInterstitial  extends BelbelixBase implements TransactionLi
 
         try {
 
-            Activity ref= (Activity)Utils.getActivity().get();
+            Activity ref= Utils.getActivity().get();
             sendToAdListener(AdListenerEvents.adWillAppear, null, null, null);
 
             mAdView= new InterstitialWebView(ref,this);
