@@ -84,7 +84,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener, IOnSceneTo
 	private BaseActivity activity = BaseActivity.getSharedInstance();
 	SpriteBackground bg ;
 	static int inc = 5000; // added to period every time a new red ball is added
-	AddBallTask ad;
+	AddBallTask addBallTask;
 	CountDownTimer countDown;
 	
 	
@@ -378,8 +378,8 @@ public class GameScene extends Scene implements IOnAreaTouchListener, IOnSceneTo
 		timer.cancel();
 		timer.purge();
 		countDown.cancel();
-		if (ad != null) {
-			ad.cancel();
+		if (addBallTask != null) {
+			addBallTask.cancel();
 		}
 		// The countdown dialog checks this flag to build a new Timer, because a cancelled Timer
 		// rejects schedule with IllegalStateException.
@@ -429,10 +429,10 @@ public class GameScene extends Scene implements IOnAreaTouchListener, IOnSceneTo
 				if(BaseActivity.timerCancelled){
 					timer = new Timer();
 				}
-					ad = new AddBallTask();
+					addBallTask = new AddBallTask();
 					// The first timed red ball comes after delay, which is 15 s. Later ones come
 					// every period ms, using the value at scheduling time.
-					timer.schedule(ad, delay, period);
+					timer.schedule(addBallTask, delay, period);
 				// The initial red balls stay still until the countdown ends. Then they all get the
 				// same velocity, on the update thread.
 				activity.runOnUpdateThread(new Runnable() {

@@ -359,8 +359,8 @@ public class MainMenuScene extends MenuScene implements ButtonSprite.OnClickList
 
 		final Dialog d= new Dialog(activity,android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 		d.setContentView(R.layout.aboutus);
-		RelativeLayout helpLayout=(RelativeLayout)d.findViewById(R.id.aboutusLayout);
-		helpLayout.setBackgroundDrawable(activity.getResources().getDrawable(ImageConstants.CREDITS_BG));
+		RelativeLayout aboutusLayout=(RelativeLayout)d.findViewById(R.id.aboutusLayout);
+		aboutusLayout.setBackgroundDrawable(activity.getResources().getDrawable(ImageConstants.CREDITS_BG));
 		Button b=(Button)d.findViewById(R.id.closebtn);
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
 		        RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -371,7 +371,7 @@ public class MainMenuScene extends MenuScene implements ButtonSprite.OnClickList
 		d.setCancelable(false);
 		d.show();
 		mAdUtility = new AdUtility(activity,
-				helpLayout,
+				aboutusLayout,
 				RelativeLayout.CENTER_HORIZONTAL,
 				RelativeLayout.ALIGN_PARENT_BOTTOM,
 				PortingConfigForAds.getBannerSizeForCurrentScreen(

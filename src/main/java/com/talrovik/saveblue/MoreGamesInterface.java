@@ -167,18 +167,18 @@ public class MoreGamesInterface {
 					NodeList appSpecifiUrlNode = element.getElementsByTagName("appSpecificMoreGamesUrl");
 					if(appSpecifiUrlNode != null){
 
-						int MAX_APP_SPECIFIC_URL = appSpecifiUrlNode.getLength();
+						int appSpecificUrlCount = appSpecifiUrlNode.getLength();
 						// Preferences change only when at least one appSpecificMoreGamesUrl
 						// exists. Otherwise the URL from an earlier fetch stays.
-						if(MAX_APP_SPECIFIC_URL > 0) {
-							String CURRENT_APP_NAME = mContext.getResources().getString(R.string.app_name);
-							for(int index = 0; index < MAX_APP_SPECIFIC_URL; index++){
+						if(appSpecificUrlCount > 0) {
+							String currentAppName = mContext.getResources().getString(R.string.app_name);
+							for(int index = 0; index < appSpecificUrlCount; index++){
 								Element appSpecificUrlElement = (Element) appSpecifiUrlNode.item(index);
 								String forAppName = appSpecificUrlElement.getAttribute("forApp");
 								if(DEBUG) Log.d(TAG, "MyMoreGameUrlGetRunnable#run(), forAppName:"+forAppName+", value="+appSpecificUrlElement.getAttribute("value"));
 								// The app name is compared with forApp ignoring case. The first
 								// match wins.
-								if(CURRENT_APP_NAME.equalsIgnoreCase(forAppName)){
+								if(currentAppName.equalsIgnoreCase(forAppName)){
 									appSpecificTargetUrl = appSpecificUrlElement.getAttribute("value");
 									break;
 								}
