@@ -135,14 +135,6 @@ public class InstreamViewLinker {
                     }
                 }
 
-                if (descriptionId!=0) {
-                    TextView fieldDescription = (TextView) vi.findViewById(descriptionId);
-                    String descrptionText = content.getSubHeadline();
-                    if (fieldDescription != null && descrptionText!=null) {
-                        fieldDescription.setText(descrptionText);
-                    }
-                }
-
 
                 Button fieldButton=(Button)vi.findViewById(actionId);
                 String ctaText=content.getCTAText();
